@@ -342,8 +342,9 @@ public class IntegratedSimulationStructure
     public Element tagsTradutor(Map<String, String> dictionary,
             Set<String> exceptionList)
     {
-        // Change the root node name
-        this.optFluxStructure = (Element) this.optFluxStructure
+        // Change the root node name, when the dictionary has it
+        if(dictionary.containsKey(this.optFluxStructure.getNodeName()))
+            this.optFluxStructure = (Element) this.optFluxStructure
                 .getOwnerDocument().renameNode(this.optFluxStructure, null,
                         dictionary.get(this.optFluxStructure.getNodeName()));
 

@@ -1,0 +1,5 @@
+// Stand-in for the host's class: empty, only so that test.SerializationUnitTests compiles.
+package metabolicvisualizer.datatypes.overlaps;
+
+public class OmicsOverlapBox {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's class: empty, only so that test.SerializationUnitTests compiles.
+package tna4optflux.datatypes.solutioncomparison;
+
+public class TwoSolutionsComparisonDataType {
+}

@@ -24,9 +24,9 @@ public class Lifecycle extends PluginLifecycle {
                     Core.getInstance().enableOperation("zenvonix.operations.ConvertWorkspace");
 			}
 			public void elementRemoved(ClipboardItem item) {
-                // Only open projects are counted here, so removing an item disables the conversion
-                // even if closed projects remain.
-                if (Core.getInstance().getClipboard().getItemsByClass(Project.class).size() == 0)
+                // Disables the conversion when neither an open nor a closed project is left.
+                if (Core.getInstance().getClipboard().getItemsByClass(Project.class).size() == 0 &&
+                		Core.getInstance().getClipboard().getItemsByClass(ClosedProject.class).size() == 0)
                     Core.getInstance().disableOperation("zenvonix.operations.ConvertWorkspace");
 			}
 		});

@@ -39,6 +39,14 @@ public class LifecycleTest
         ClipboardItem closed = clipboard.putItem(new ClosedProject(), "closed");
         assertTrue(core.isOperationEnabled(OPERATION));
         clipboard.removeClipboardItem(closed);
+
+        // a closed project left after the open one is removed keeps it enabled; removing the last one disables it
+        project = clipboard.putItem(new Project(), "project");
+        closed = clipboard.putItem(new ClosedProject(), "closed");
+        clipboard.removeClipboardItem(project);
+        assertTrue(core.isOperationEnabled(OPERATION));
+        clipboard.removeClipboardItem(closed);
+        assertFalse(core.isOperationEnabled(OPERATION));
     }
 
 }

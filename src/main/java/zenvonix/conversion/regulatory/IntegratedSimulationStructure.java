@@ -123,7 +123,7 @@ public class IntegratedSimulationStructure
      */
     public Element getIntegratedSimMethodElement()
     {
-        return this.getAllContainerObjects().get("INTSIM_METABOLICMETHOD");
+        return this.getAllContainerObjects().get("INTSIM_METHOD");
     }
 
     /**
@@ -132,7 +132,7 @@ public class IntegratedSimulationStructure
      */
     public Element getMetabolicSimMethodElement()
     {
-        return this.getAllContainerObjects().get("INTSIM_METHOD");
+        return this.getAllContainerObjects().get("INTSIM_METABOLICMETHOD");
     }
 
     /**

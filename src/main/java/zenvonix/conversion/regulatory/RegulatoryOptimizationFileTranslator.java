@@ -1,6 +1,9 @@
 package zenvonix.conversion.regulatory;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.w3c.dom.Document;
 
@@ -10,12 +13,13 @@ public class RegulatoryOptimizationFileTranslator implements IFileTranslator
 {
 
     @Override
-    public void translateFile(File originFile, File destinyFile)
+    public void translateFile(File originFile, File destinyFile) throws IOException
     {
-        // Only files whose name starts with "REGOPT." are converted into destinyFile.
+        // Files whose name starts with "REGOPT." are converted into destinyFile; any other file
+        // is copied there as it is.
         if(!originFile.getName().startsWith("REGOPT."))
         {
-            destinyFile = originFile;
+            Files.copy(originFile.toPath(), destinyFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         else
         {
@@ -28,8 +32,7 @@ public class RegulatoryOptimizationFileTranslator implements IFileTranslator
             }
             catch(Exception e)
             {
-                e.printStackTrace();
-                destinyFile = originFile;
+                throw new IOException(originFile.getName() + " could not be converted", e);
             }
         }
     }

@@ -157,6 +157,9 @@ public class ConvertWorkspaceGUI extends JDialog implements ActionListener, Inpu
 			// with the same path closes the dialog instead of starting a second conversion.
 			if(!wsTextField.getText().equals(selectedWS)){
 
+				// While a conversion runs, OK with another path starts no second one.
+				if(thread!=null && thread.isAlive()) return;
+
 				File f = new File(wsTextField.getText());
 
 				if(!f.exists()) f.mkdirs();
@@ -172,34 +175,38 @@ public class ConvertWorkspaceGUI extends JDialog implements ActionListener, Inpu
 					// Recorded before the thread starts, so a later OK with the same path goes to
 					// finish(), which also stops a conversion that is still running.
 					selectedWS = wsTextField.getText();
+					// Set before the thread starts, so that Cancel can stop it at once.
+					wsConverter = new WorkspaceConverter32To33();
+					destFolder = f;
 					thread = new Thread(){
 						@Override
 						public void run() {
 
 							try {
 								
-								wsConverter = new WorkspaceConverter32To33();
-								
 								// The source is always the workspace currently open in
 								// SaveLoadManager.
 								String wsOriginPath = SaveLoadManager.getInstance().getWorkspace();
-								destFolder = f;
 								
 								//Remove the islocked file during the conversion
 								File islocked = new File(wsOriginPath + File.separator + ".islocked");
 								if(islocked.exists())
 									FileUtils.delete(islocked);
 								
-								// If this throws, the lock file below is not recreated.
-								wsConverter.convertWorkspace(new File(wsOriginPath), f, true, new File("./conf/dictionary"), progressPanel);
-
-								//Recreate the islocked ws file
-								islocked.createNewFile();
+								try {
+									wsConverter.convertWorkspace(new File(wsOriginPath), f, true, new File("./conf/dictionary"), progressPanel);
+								} finally {
+									//Recreate the islocked ws file, also when the conversion fails
+									islocked.createNewFile();
+								}
 								
 							} catch (Exception e) {
-								// Failures on the worker thread are only printed, never shown to
-								// the user.
-								e.printStackTrace();
+								// The failure is reported, and the partly written workspace is
+								// cleared.
+								AIBenchExceptionManager.getInstance().handleException(e);
+								for(File contentFile : f.listFiles()){
+									FileUtils.delete(contentFile);
+								}
 							}
 						}
 

@@ -3,12 +3,14 @@ package zenvonix.gui.operation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -75,15 +77,20 @@ public class ConvertWorkspaceGUITest
         });
     }
 
-    @Test
-    public void okConvertsIntoAnEmptyFolderAndOkAgainCloses() throws Exception
+    private void convertInto(File destiny) throws Exception
     {
-        File destiny = new File(tmp.getRoot(), "converted");
         pressOk(destiny.getPath());
         long deadline = System.currentTimeMillis() + 10000;
         while(gui.thread == null && System.currentTimeMillis() < deadline)
             Thread.sleep(20);
         gui.thread.join(10000);
+    }
+
+    @Test
+    public void okConvertsIntoAnEmptyFolderAndOkAgainCloses() throws Exception
+    {
+        File destiny = new File(tmp.getRoot(), "converted");
+        convertInto(destiny);
 
         assertEquals(Arrays.asList("NAME", "SIMULATIONMETHOD", "RESULTS", "STATISTICS"),
                 Samples.entryNames(new File(destiny, "P1/datatypes/OPT.a.ss")));
@@ -92,6 +99,35 @@ public class ConvertWorkspaceGUITest
         pressOk(null);
         SwingUtilities.invokeAndWait(() -> { });
         assertFalse(gui.isShowing());
+    }
+
+    @Test
+    public void aFailedConversionLeavesTheFolderEmpty() throws Exception
+    {
+        Samples.write(new File(workspace, "P1/datatypes/OPT.z.ss"), "not xml");
+        File destiny = new File(tmp.getRoot(), "converted");
+        convertInto(destiny);
+
+        assertEquals(0, destiny.list().length);
+    }
+
+    @Test
+    public void okWithAnotherPathWhileConvertingStartsNoSecondConversion() throws Exception
+    {
+        CountDownLatch conversionEnds = new CountDownLatch(1);
+        Thread running = new Thread(() -> {
+            try { conversionEnds.await(); } catch(InterruptedException e) { }
+        });
+        running.start();
+        gui.thread = running;
+        File destiny = new File(tmp.getRoot(), "second");
+
+        pressOk(destiny.getPath());
+        SwingUtilities.invokeAndWait(() -> { });
+
+        assertSame(running, gui.thread);
+        assertFalse(destiny.exists());
+        conversionEnds.countDown();
     }
 
     @Test

@@ -114,8 +114,8 @@ public class OptimizationSerializationMiniTests {
 	
 	
 	@Test
-	public void writeXMLFileSuperTest(){
-		// Failures are only printed, so this test passes even when conversion or writing fails.
+	public void writeXMLFileSuperTest() throws Exception{
+		// Failures are rethrown, so they fail the test.
 		try {
 			
 			ArrayList<File> fileList = new ArrayList<File>();
@@ -129,7 +129,7 @@ public class OptimizationSerializationMiniTests {
 			}
 			
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 	

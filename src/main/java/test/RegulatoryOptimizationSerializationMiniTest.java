@@ -10,8 +10,8 @@ import zenvonix.conversion.regulatory.RegulatoryOptimizationConverter;
 public class RegulatoryOptimizationSerializationMiniTest {
 	
 	@Test
-	public void serializationTest(){
-		// Failures are only printed, so this test passes even when conversion fails.
+	public void serializationTest() throws Exception{
+		// Failures are rethrown, so they fail the test.
 		try {
 			File inputFile = new File("/home/user/Desktop/ToDelete/Serialized/RegTest/Old/REGOPT.Optimization2.ss");
 			RegulatoryOptimizationConverter converter = new RegulatoryOptimizationConverter(inputFile);
@@ -21,7 +21,7 @@ public class RegulatoryOptimizationSerializationMiniTest {
 			File outputFile = new File("/home/user/Desktop/ToDelete/Serialized/RegTest/New/reg/datatypes/" + inputFile.getName());
 			converter.writeFile(doc,outputFile);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 	

@@ -142,9 +142,9 @@ public class SerializationUnitTests {
 		manager.registerBuilder(OmicsOverlapBox.class, new OmicsOverlapBoxSerializer());		
 		manager.registerBuilder(ExpMeasuredFluxesDatatype.class, new ExpMeasuredFluxesSerializer());
 		manager.registerBuilder(FluxRatioConstraintsDatatype.class, new FluxRatioConstraintsSerializer());
-		manager.registerBuilder(MFALPResultBox.class, new MFATightBoundsResultSerializer());
-		manager.registerBuilder(MFAQPResultBox.class, new MFALPResultSerializer());
-		manager.registerBuilder(MFATightBoundsResultBox.class, new MFAQPResultSerializer());
+		manager.registerBuilder(MFALPResultBox.class, new MFALPResultSerializer());
+		manager.registerBuilder(MFAQPResultBox.class, new MFAQPResultSerializer());
+		manager.registerBuilder(MFATightBoundsResultBox.class, new MFATightBoundsResultSerializer());
 		manager.registerBuilder(MFAParsimoniousResultBox.class, new MFAParsimoniousResultSerializer());
 		manager.registerBuilder(MFAClassicAlgebraResultBox.class, new MFAAlgebraResultSerializer());
 		manager.registerBuilder(MFAFvaResultBox.class, new MFAFvaResultSerializer());
@@ -248,8 +248,7 @@ public class SerializationUnitTests {
 	}
 	
 	/**
-	 * Converts the MFA workspace into mfaWSDestiny. The caught exception types are printed rather
-	 * than rethrown. Any other exception propagates through the throws clause.
+	 * Converts the MFA workspace into mfaWSDestiny. Any exception fails the test.
 	 */
 	@org.junit.Test
 	public void mfaSerializationTest() throws Exception {
@@ -270,7 +269,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 	
@@ -294,7 +293,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 	
@@ -316,7 +315,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 	
@@ -338,7 +337,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 	
@@ -360,7 +359,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 	
@@ -382,7 +381,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 
@@ -405,7 +404,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 	
@@ -427,7 +426,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 	
@@ -449,7 +448,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 	
@@ -471,7 +470,7 @@ public class SerializationUnitTests {
 			wsConverter.convertWorkspace(new File(wsOriginPath), destinyFolder, true, new File(thisFolderString+"/dictionary"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 }

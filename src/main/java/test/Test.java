@@ -20,11 +20,11 @@ public class Test {
 		
 		try {
 			// Uses the two-argument overload, with no flag and no dictionary file. The caught
-			// exceptions are only printed.
+			// exceptions fail the test.
 			wc.convertWorkspace(new File("/home/exampleuser/AllOptFluxWS/ConversionWS"), new File("/home/exampleuser/AllOptFluxWS/ConversionWS_new"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 }

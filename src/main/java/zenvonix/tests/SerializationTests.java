@@ -24,7 +24,7 @@ public class SerializationTests {
     	String wsOriginPath = "/home/exampleuser/AllOptFluxWS/WSConvertionBetaOld";
     	String wsDestinyPath = "/home/exampleuser/AllOptFluxWS/WSConvertionBeta";
 						
-    	// Conversion errors are only printed, not rethrown, so they do not fail the test.
+    	// Conversion errors are rethrown, so they fail the test.
     	try {
 			wc.convertWorkspace(
 					new File(wsOriginPath), 
@@ -37,7 +37,7 @@ public class SerializationTests {
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
 			
-			e.printStackTrace();
+			throw e;
 		}
     	
     }

@@ -100,12 +100,12 @@ public class ConvertWorkspaceGUI extends JDialog implements ActionListener, Inpu
 			{
 				wsTextField = new JTextField(OptfluxUtilities.getHomeFolder());
 				wsTextField.setPreferredSize(new Dimension(400,30));
-			    final GridBagConstraints gbc_wsComboBox = new GridBagConstraints();
-			    gbc_wsComboBox.insets = new Insets(0, 0, 0, 5);
-			    gbc_wsComboBox.fill = GridBagConstraints.HORIZONTAL;
-			    gbc_wsComboBox.gridx = 0;
-			    gbc_wsComboBox.gridy = 0;
-			    workspacePanel.add(wsTextField, gbc_wsComboBox);
+			    final GridBagConstraints gbc_wsTextField = new GridBagConstraints();
+			    gbc_wsTextField.insets = new Insets(0, 0, 0, 5);
+			    gbc_wsTextField.fill = GridBagConstraints.HORIZONTAL;
+			    gbc_wsTextField.gridx = 0;
+			    gbc_wsTextField.gridy = 0;
+			    workspacePanel.add(wsTextField, gbc_wsTextField);
 			}
 			{
 				wsButton = new JButton("Browse...");
@@ -121,11 +121,11 @@ public class ConvertWorkspaceGUI extends JDialog implements ActionListener, Inpu
 		}
 		{
 			okCancelPanel = new OkCancelMiniPanel();
-			final GridBagConstraints gbc_okConcelPanel = new GridBagConstraints();
-			gbc_okConcelPanel.fill = GridBagConstraints.BOTH;
-			gbc_okConcelPanel.gridx = 0;
-			gbc_okConcelPanel.gridy = 2;
-			getContentPane().add(okCancelPanel, gbc_okConcelPanel);
+			final GridBagConstraints gbc_okCancelPanel = new GridBagConstraints();
+			gbc_okCancelPanel.fill = GridBagConstraints.BOTH;
+			gbc_okCancelPanel.gridx = 0;
+			gbc_okCancelPanel.gridy = 2;
+			getContentPane().add(okCancelPanel, gbc_okCancelPanel);
 		}
 		{
 			progressPanel =  new ProgressPanel();

@@ -133,8 +133,7 @@ public class OptimizationSerializerConverter {
 	 * @param rootElement
 	 */
 	protected void appendRoot(Element rootElement) {
-		Node originalRoot = rootElement;
-		Node copiedRoot = newDoc.importNode(originalRoot, true);
+		Node copiedRoot = newDoc.importNode(rootElement, true);
         // A Document allows only one element child, so a second call throws HIERARCHY_REQUEST_ERR.
         newDoc.appendChild(copiedRoot);
 	}

@@ -216,7 +216,7 @@ public class IntegratedSimulationStructure
             Element auxEntryName = (Element) stringsNL.item(0);
             if(entryName.equals(auxEntryName.getTextContent()))
             {
-                return ((Element) stringsNL.item(1)).getTextContent();
+                return stringsNL.item(1).getTextContent();
             }
         }
         return null;
@@ -358,7 +358,7 @@ public class IntegratedSimulationStructure
             if(!exceptionList.contains(nodeName)
                     && dictionary.containsKey(nodeName))
             {
-                element = (Element) this.optFluxStructure.getOwnerDocument()
+                this.optFluxStructure.getOwnerDocument()
                         .renameNode(element, null, dictionary.get(nodeName));
             }
         }

@@ -157,8 +157,6 @@ public class ProgressPanel extends JPanel
      */
     public void appendProgressText(String progressText, Color color)
     {
-        // Auxiliary String.
-        String toAdd = progressText + "\n";
         // Each call registers a style under the same name, carrying this call's color for the
         // inserted text.
         Style style = this.statusTextPane.addStyle("I'm a Style", null);
@@ -167,7 +165,7 @@ public class ProgressPanel extends JPanel
         try
         {
             // Appends at the current end; a failed insert is only printed, and the text is lost.
-            this.doc.insertString(this.doc.getLength(), toAdd, style);
+            this.doc.insertString(this.doc.getLength(), progressText + "\n", style);
         }
         catch(Exception ex)
         {

@@ -90,17 +90,16 @@ public class ProgressPanel extends JPanel
         this.progressPanel.setLayout(progressPanelLayout);
         this.progressLabel = new JLabel("Conversion progress:");
 
-        // A gridheight of 0 equals GridBagConstraints.REMAINDER, which spans to the last row; with
-        // a single row, that is row 0.
+        // A gridheight of REMAINDER spans to the last row; with a single row, that is row 0.
         this.progressPanel.add(this.progressLabel,
-                new GridBagConstraints(0, 0, 1, 0, 0.0, 0.0,
+                new GridBagConstraints(0, 0, 1, GridBagConstraints.REMAINDER, 0.0, 0.0,
                         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
                         new Insets(5, 5, 5, 5), 0, 0));
         // Range 0..100, so callers pass percentages.
         this.progressBar = new JProgressBar(0, 100);
         this.progressBar.setValue(0);
         this.progressPanel.add(this.progressBar,
-                new GridBagConstraints(1, 0, 1, 0, 1.0, 0.0,
+                new GridBagConstraints(1, 0, 1, GridBagConstraints.REMAINDER, 1.0, 0.0,
                         GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                         new Insets(5, 5, 5, 5), 0, 0));
 

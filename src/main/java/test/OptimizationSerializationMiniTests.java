@@ -20,7 +20,7 @@ import zenvonix.conversion.optimization.OptimizationConverter;
 
 public class OptimizationSerializationMiniTests {
 	
-	public void getOptimizationSymmaryAndWrite() throws Exception{
+	public void getOptimizationSummaryAndWrite() throws Exception{
 		// Every failure is caught and printed here, so this method never actually throws despite
 		// its throws clause.
 		try {
@@ -62,7 +62,7 @@ public class OptimizationSerializationMiniTests {
 		
 	}
 	
-	public void getOptimizationSymmary(){
+	public void getOptimizationSummary(){
 		try {
 			
 			OptimizationConverter converter = new OptimizationConverter(new File("/home/user/Desktop/ToDelete/optimizationSerializationTests/OldOptimizationXML.ss"));
